@@ -20,11 +20,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.image.loader.whiteborder.shadow.core.DisplayImageOptions;
-import com.image.loader.whiteborder.shadow.core.ImageLoader;
-import com.image.loader.whiteborder.shadow.core.assist.FailReason;
-import com.image.loader.whiteborder.shadow.core.listener.ImageLoadingProgressListener;
-import com.image.loader.whiteborder.shadow.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class MainE extends Activity{
 	Button button1;
 	DisplayImageOptions o;
 	Button button2;
-	String link,icon;
+	String link,icon,sameurl;
 	GridView mainGrid;
 	final_adpater exitADPATER;
 	
@@ -53,10 +53,9 @@ public class MainE extends Activity{
 		super.onCreate(savedInstanceState);
 			setContentView(R.layout.a0xml);
 			try {
-				// Appends this package name to Global.sameurl so get_data can spot this app's own
-				// entry in the list; each onCreate appends again, so a second visit in the same
-				// process builds a longer string.
-				Global.sameurl=Global.sameurl+getPackageName();
+				// Global.sameurl plus this package name, so get_data can spot this app's own entry
+				// in the list; Global.sameurl itself stays the same on every visit.
+				sameurl=Global.sameurl+getPackageName();
 				button1 = (Button)findViewById(R.id.closebutton);
 				button2 = (Button)findViewById(R.id.nobutton);
 				button1.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +139,7 @@ public class MainE extends Activity{
 					JSONObject c = jsonARRAY.getJSONObject(i);
 					// This app's own entry is swapped for Global.link and Global.appicon, keeping
 					// both lists the same length so indexes still pair a URL with its icon.
-					if(Global.sameurl.equalsIgnoreCase(c.getString("ap_link")))
+					if(sameurl.equalsIgnoreCase(c.getString("ap_link")))
 					{
 						MainA.applicationurl.add(Global.link);
 						MainA.applicationicon.add(Global.appicon);

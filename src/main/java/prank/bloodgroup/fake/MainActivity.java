@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ads.made.MainE;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -167,9 +168,9 @@ public class MainActivity extends Activity {
 			           	try {
 			           		 counter++;
 						} catch (Exception e2) {}
-			           	// Five repeats of the scan animation count as a finished scan; later
-			           	// repeats while still held start Result again.
-			           	if(counter>=5)
+			           	// The fifth repeat of the scan animation finishes the scan and opens Result
+			           	// once; later repeats while still held do nothing.
+			           	if(counter==5)
 			           	{
 				           	try {
 				           			scannimg_result=true;
@@ -202,6 +203,12 @@ public class MainActivity extends Activity {
 	     eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 	     endMediaPlayer= MediaPlayer.create(getApplicationContext(), end_tunk);
   	}
+	@Override
+	public void onBackPressed() {
+		// Back leaves through the exit screen.
+		startActivity(new Intent(this, MainE.class));
+		finish();
+	}
 	@Override
 	public void onPause() {
 		if (adView != null) {
