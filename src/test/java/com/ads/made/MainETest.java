@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +45,18 @@ public class MainETest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
-	/** Opens MainE and waits until the grid is bound or 10 seconds pass. */
-	private static MainE open() throws InterruptedException {
-		MainE exit = Robolectric.buildActivity(MainE.class).setup().get();
-		for (int i = 0; i < 1000 && exit.mainGrid == null; i++) {
+	/** Runs the main looper until done, or 10 seconds pass, while background work goes on. */
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Opens MainE and waits until the grid is bound. */
+	private static MainE open() throws InterruptedException {
+		MainE exit = Robolectric.buildActivity(MainE.class).setup().get();
+		idleUntil(() -> exit.mainGrid != null);
 		return exit;
 	}
 
@@ -72,10 +78,7 @@ public class MainETest {
 		// Nothing serves the icons during the test, so each load fails.
 		View cell = exit.exitADPATER.getView(0, null, exit.mainGrid);
 		View progress = cell.findViewById(R.id.pb);
-		for (int i = 0; i < 1000 && progress.getVisibility() != View.GONE; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(() -> progress.getVisibility() == View.GONE);
 		ImageView icon = cell.findViewById(R.id.appicon);
 		assertEquals(R.drawable.ic_error, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
