@@ -69,10 +69,10 @@ public class MainE extends Activity{
 						public void onClick(View arg0)
 						{
 							Intent Exit = new Intent(getApplicationContext(), Slash.class);
-							// setFlags replaces rather than adds, so only FLAG_ACTIVITY_CLEAR_TOP
-							// from the next line takes effect.
+							// addFlags keeps FLAG_ACTIVITY_CLEAR_TASK from the line before and adds
+							// FLAG_ACTIVITY_CLEAR_TOP.
 							Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-							Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							Exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(Exit);
 							finish();
 						}

@@ -148,8 +148,9 @@ public class MainActivity extends Activity {
     		    	}
     		    	bar_view.clearAnimation();
 			     	eMediaPlayer.stop();
-			     	// A stopped MediaPlayer cannot start again without prepare, so a new one is
-			     	// created for the next touch.
+			     	eMediaPlayer.release();
+			     	// A stopped MediaPlayer cannot start again without prepare, so it is released
+			     	// and a new one is created for the next touch.
 			     	eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
     		    	break;
     		    }
@@ -177,8 +178,9 @@ public class MainActivity extends Activity {
 				           	       	dummy.setText("Scanning is complete");
 					           		endMediaPlayer.start();
 					           		eMediaPlayer.stop();
+					           		eMediaPlayer.release();
 					           	    // Fresh player again, since the stopped one cannot be
-					           	    // restarted.
+					           	    // restarted; the stopped one is released.
 					           	    eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 								    Intent i = new Intent(MainActivity.this,Result.class);
 								    startActivity(i);
@@ -195,11 +197,13 @@ public class MainActivity extends Activity {
        
     }
   	/**
-  	 * The players made in onCreate are replaced here with ones already loaded with the start and
-  	 * end sounds.
+  	 * The players made in onCreate are released and replaced here with ones already loaded with the
+  	 * start and end sounds.
   	 */
   	private void int_animation(){
 		 animmatin_scaning=AnimationUtils.loadAnimation(this, R.anim.down);
+	     eMediaPlayer.release();
+	     endMediaPlayer.release();
 	     eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 	     endMediaPlayer= MediaPlayer.create(getApplicationContext(), end_tunk);
   	}
@@ -228,6 +232,8 @@ public class MainActivity extends Activity {
 	      if (adView != null) {
 			adView.destroy();
 		}
+	      eMediaPlayer.release();
+	      endMediaPlayer.release();
 	      super.onDestroy();
 	}
 	

@@ -94,7 +94,7 @@ public class MainActivityTest {
 		touch(scanner.linView, MotionEvent.ACTION_UP);
 		assertEquals("Scanning is pause", scanner.dummy.getText().toString());
 		assertEquals("Stop", scanner.blood_group.getText().toString());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(sound).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 		assertNull(scanner.bar_view.getAnimation());
 		assertNull(shadowOf(scanner).getNextStartedActivity());
 	}
