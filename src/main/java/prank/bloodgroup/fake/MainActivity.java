@@ -34,13 +34,13 @@ public class MainActivity extends Activity {
 	 LinearLayout linView;
 	 int start_tu_tu_tu= R.raw.start_tu_tu_tu;
 	 int end_tunk= R.raw.end_tunk;
-	 MediaPlayer eMediaPlayer,endMediaPlayer;
-	 Animation animmatin_scaning=null;
-	 TextView watch,date,blood_group,dummy;
+	 MediaPlayer startMediaPlayer,endMediaPlayer;
+	 Animation animation_scanning=null;
+	 TextView watch,date,blood_group,status;
 	 int counter;
-	 boolean scannimg_result=false;
+	 boolean scanning_result=false;
 	 int num;
-	 int hour_12,minute,d1;
+	 int hour_12,minute,day;
 	 String final_date,year,month;
 	 String minute_string=null,hour_string_12=null,am_pm=null;
 	 boolean temo=true;
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                startGame();
+                requestNewInterstitial();
             }
         });
         try {
@@ -68,31 +68,31 @@ public class MainActivity extends Activity {
 			}else{
 					adView = (NativeExpressAdView) findViewById(R.id.adView);
 					// Offline, the ad view is collapsed to zero height instead of being loaded.
-					adView.getLayoutParams().height=(0);
+					adView.getLayoutParams().height=0;
 			}	
 		} catch (Exception e) {}
-        startGame();
-        eMediaPlayer = new MediaPlayer();
+        requestNewInterstitial();
+        startMediaPlayer = new MediaPlayer();
         endMediaPlayer= new MediaPlayer();
-       	int_animation();
+       	init_animation();
        linView=(LinearLayout)findViewById(R.id.lin1);
        bar_view=(ImageView)findViewById(R.id.barview);
-        dummy=(TextView) findViewById(R.id.dummy);
+        status=(TextView) findViewById(R.id.dummy);
        blood_group=(TextView)findViewById(R.id.blood_group); 
        // Placeholder until a scan is finished.
        blood_group.setText("XX");
-       dummy.setText("Scanning is pause");
+       status.setText("Scanning is pause");
        watch=(TextView) findViewById(R.id.watch);
        date=(TextView) findViewById(R.id.date);
        Calendar cal =Calendar.getInstance();
-       SimpleDateFormat month2=new SimpleDateFormat("MM");
-       d1 =cal.get(Calendar.DAY_OF_MONTH);
-       month=month2.format(cal.getTime());
+       SimpleDateFormat month_format=new SimpleDateFormat("MM");
+       day =cal.get(Calendar.DAY_OF_MONTH);
+       month=month_format.format(cal.getTime());
        year=(String) DateFormat.format("yy",new Date());
        // Calendar.HOUR runs 0 to 11, so midnight and noon read 0 and become 12 below.
        hour_12=cal.get(Calendar.HOUR);
        minute=cal.get(Calendar.MINUTE);
-       final_date=d1+"/"+month+"/"+year;
+       final_date=day+"/"+month+"/"+year;
        date.setText(final_date);
        if(hour_12<10){
     	   hour_string_12="0"+cal.get(Calendar.HOUR);
@@ -129,29 +129,29 @@ public class MainActivity extends Activity {
     		    switch(action)
     		    {
     		    case MotionEvent.ACTION_DOWN:
-    		    	dummy.setText("Scanning is start");
+    		    	status.setText("Scanning is start");
     		    	blood_group.setText("Scanning...");
-    		    	bar_view.setAnimation(animmatin_scaning);
-    		    	bar_view.startAnimation(animmatin_scaning);
-			     	eMediaPlayer.start();
+    		    	bar_view.setAnimation(animation_scanning);
+    		    	bar_view.startAnimation(animation_scanning);
+			     	startMediaPlayer.start();
     		    break;
     		    case MotionEvent.ACTION_UP:
-    		 		// scannimg_result is set only after five repeats, so lifting the finger early
+    		 		// scanning_result is set only after five repeats, so lifting the finger early
     		 		// shows the pause message.
-    		 		if(scannimg_result){
-    		    		dummy.setText("Scanning is complete");
-    		    		scannimg_result=false;
+    		 		if(scanning_result){
+    		    		status.setText("Scanning is complete");
+    		    		scanning_result=false;
     		    	}else{
-    		    		dummy.setText("Scanning is pause");
+    		    		status.setText("Scanning is pause");
 			    		blood_group.setText("Stop");
     		    		
     		    	}
     		    	bar_view.clearAnimation();
-			     	eMediaPlayer.stop();
-			     	eMediaPlayer.release();
+			     	startMediaPlayer.stop();
+			     	startMediaPlayer.release();
 			     	// A stopped MediaPlayer cannot start again without prepare, so it is released
 			     	// and a new one is created for the next touch.
-			     	eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+			     	startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
     		    	break;
     		    }
 	    		  return true;  
@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
 		}
        });
        
-       animmatin_scaning.setAnimationListener(new Animation.AnimationListener() {
+       animation_scanning.setAnimationListener(new Animation.AnimationListener() {
            public void onAnimationStart(Animation animation){
 	       		 // The count restarts with each animation, so every new touch needs five full
 	       		 // repeats.
@@ -174,14 +174,14 @@ public class MainActivity extends Activity {
 			           	if(counter==5)
 			           	{
 				           	try {
-				           			scannimg_result=true;
-				           	       	dummy.setText("Scanning is complete");
+				           			scanning_result=true;
+				           	       	status.setText("Scanning is complete");
 					           		endMediaPlayer.start();
-					           		eMediaPlayer.stop();
-					           		eMediaPlayer.release();
+					           		startMediaPlayer.stop();
+					           		startMediaPlayer.release();
 					           	    // Fresh player again, since the stopped one cannot be
 					           	    // restarted; the stopped one is released.
-					           	    eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+					           	    startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 								    Intent i = new Intent(MainActivity.this,Result.class);
 								    startActivity(i);
 								    // Falls back to requesting a new ad when none is loaded, so
@@ -200,11 +200,11 @@ public class MainActivity extends Activity {
   	 * The players made in onCreate are released and replaced here with ones already loaded with the
   	 * start and end sounds.
   	 */
-  	private void int_animation(){
-		 animmatin_scaning=AnimationUtils.loadAnimation(this, R.anim.down);
-	     eMediaPlayer.release();
+  	private void init_animation(){
+		 animation_scanning=AnimationUtils.loadAnimation(this, R.anim.down);
+	     startMediaPlayer.release();
 	     endMediaPlayer.release();
-	     eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+	     startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 	     endMediaPlayer= MediaPlayer.create(getApplicationContext(), end_tunk);
   	}
 	@Override
@@ -232,7 +232,7 @@ public class MainActivity extends Activity {
 	      if (adView != null) {
 			adView.destroy();
 		}
-	      eMediaPlayer.release();
+	      startMediaPlayer.release();
 	      endMediaPlayer.release();
 	      super.onDestroy();
 	}
@@ -241,10 +241,10 @@ public class MainActivity extends Activity {
         if (mInterstitialAd !=null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            startGame();
+            requestNewInterstitial();
         }
-    }////Show Intertial And Call the method from startgame 
-    private void startGame() {
+    }
+    private void requestNewInterstitial() {
         // Requests an ad only when none is waiting, so a loaded one is not thrown away.
         if (!mInterstitialAd.isLoaded()) {
         	 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

@@ -85,14 +85,14 @@ public class MainActivityTest {
 	public void pressStartsTheScanAndAnEarlyReleasePausesIt() {
 		MainActivity scanner = open();
 		touch(scanner.linView, MotionEvent.ACTION_DOWN);
-		MediaPlayer sound = scanner.eMediaPlayer;
-		assertEquals("Scanning is start", scanner.dummy.getText().toString());
+		MediaPlayer sound = scanner.startMediaPlayer;
+		assertEquals("Scanning is start", scanner.status.getText().toString());
 		assertEquals("Scanning...", scanner.blood_group.getText().toString());
 		assertTrue(sound.isPlaying());
-		assertSame(scanner.animmatin_scaning, scanner.bar_view.getAnimation());
-		repeat(scanner.animmatin_scaning, 4);
+		assertSame(scanner.animation_scanning, scanner.bar_view.getAnimation());
+		repeat(scanner.animation_scanning, 4);
 		touch(scanner.linView, MotionEvent.ACTION_UP);
-		assertEquals("Scanning is pause", scanner.dummy.getText().toString());
+		assertEquals("Scanning is pause", scanner.status.getText().toString());
 		assertEquals("Stop", scanner.blood_group.getText().toString());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 		assertNull(scanner.bar_view.getAnimation());
@@ -105,8 +105,8 @@ public class MainActivityTest {
 		InterstitialAd ad = spy(scanner.mInterstitialAd);
 		scanner.mInterstitialAd = ad;
 		touch(scanner.linView, MotionEvent.ACTION_DOWN);
-		repeat(scanner.animmatin_scaning, 7);
-		assertEquals("Scanning is complete", scanner.dummy.getText().toString());
+		repeat(scanner.animation_scanning, 7);
+		assertEquals("Scanning is complete", scanner.status.getText().toString());
 		assertTrue(scanner.endMediaPlayer.isPlaying());
 		assertEquals(Result.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(scanner).getNextStartedActivity());

@@ -24,6 +24,6 @@ public class SlashTest {
 		assertTrue(Global.width > 0 && ImageLoader.getInstance().isInited() && slash.isFinishing());
 		MainActivity scanner = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		System.out.println("Slash opened MainActivity (Global.width=" + Global.width + "): "
-				+ scanner.watch.getText() + " " + scanner.date.getText() + ", " + scanner.dummy.getText());
+				+ scanner.watch.getText() + " " + scanner.date.getText() + ", " + scanner.status.getText());
 	}
 }
