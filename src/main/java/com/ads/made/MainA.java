@@ -9,5 +9,5 @@ public class MainA {
 	public static ArrayList<String> applicationurl = new ArrayList<String>();
 	public static ArrayList<String> applicationicon = new ArrayList<String>();
 	public static int position;
-	public static String applicationurl_stirng;
+	public static String applicationurl_string;
 }

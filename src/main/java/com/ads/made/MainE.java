@@ -41,12 +41,12 @@ import prank.bloodgroup.fake.Slash;
  * button restarts at Slash.
  */
 public class MainE extends Activity{
-	Button button1;
-	DisplayImageOptions o;
-	Button button2;
+	Button closeButton;
+	DisplayImageOptions options;
+	Button noButton;
 	String link,icon,sameurl;
 	GridView mainGrid;
-	final_adpater exitADPATER;
+	final_adpater exitAdapter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,24 +56,24 @@ public class MainE extends Activity{
 				// Global.sameurl plus this package name, so get_data can spot this app's own entry
 				// in the list; Global.sameurl itself stays the same on every visit.
 				sameurl=Global.sameurl+getPackageName();
-				button1 = (Button)findViewById(R.id.closebutton);
-				button2 = (Button)findViewById(R.id.nobutton);
-				button1.setOnClickListener(new View.OnClickListener() {
+				closeButton = (Button)findViewById(R.id.closebutton);
+				noButton = (Button)findViewById(R.id.nobutton);
+				closeButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0)
 					{
 						finish();
 					}
 				});
-				button2.setOnClickListener(new View.OnClickListener() {
+				noButton.setOnClickListener(new View.OnClickListener() {
 						@SuppressLint("InlinedApi")
 						public void onClick(View arg0)
 						{
-							Intent Exit = new Intent(getApplicationContext(), Slash.class);
+							Intent restart = new Intent(getApplicationContext(), Slash.class);
 							// addFlags keeps FLAG_ACTIVITY_CLEAR_TASK from the line before and adds
 							// FLAG_ACTIVITY_CLEAR_TOP.
-							Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-							Exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							startActivity(Exit);
+							restart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							restart.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							startActivity(restart);
 							finish();
 						}
 					});
@@ -85,9 +85,9 @@ public class MainE extends Activity{
 				
 				if (Global.isNetworkConnected(getApplicationContext())) {
 					// permitAll lifts StrictMode's main-thread network checks for this thread.
-					StrictMode.ThreadPolicy policei = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-					StrictMode.setThreadPolicy(policei);
-					o = new DisplayImageOptions.Builder()
+					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+					StrictMode.setThreadPolicy(policy);
+					options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.ic_stub) 
 					.showImageForEmptyUri(R.drawable.ic_empty)
 					.showImageOnFail(R.drawable.ic_error)  
@@ -109,12 +109,12 @@ public class MainE extends Activity{
 	 * Binds the grid to the icon list that get_data just rebuilt; must run on the UI thread after
 	 * doInBackground.
 	 */
-	private void set_data1()
+	private void set_data()
 	{	
 			try {
 				mainGrid = (GridView) findViewById(R.id.mainGrid);
-				exitADPATER = new final_adpater(MainA.applicationicon);
-				mainGrid.setAdapter(exitADPATER);
+				exitAdapter = new final_adpater(MainA.applicationicon);
+				mainGrid.setAdapter(exitAdapter);
 			} catch (Exception e) {}
 	}
 	public class get_data extends AsyncTask<String, String, String> {
@@ -125,12 +125,12 @@ public class MainE extends Activity{
 	    @Override
 	    protected String doInBackground(String... arg0) {
 	    	try {
-	    		MainG get_string = new MainG();
+	    		MainG reader = new MainG();
 				// Reads the JSON source named by Global.exit through MainG; a JSON error leaves
 				// the lists partly filled and the grid shows what was parsed.
-				JSONObject jobject=get_string.fromjson(Global.exit);
+				JSONObject jobject=reader.fromjson(Global.exit);
 				// The lists are replaced, not cleared, so the adapter only sees data once
-				// set_data1 passes the new icon list.
+				// set_data passes the new icon list.
 				MainA.applicationurl = new ArrayList<String>();
 				MainA.applicationicon = new ArrayList<String>();
 				jsonARRAY = jobject.getJSONArray("Applications");
@@ -160,7 +160,7 @@ public class MainE extends Activity{
 		    	try {
 		    		// Runs on the UI thread, which is why the grid is bound here and not in
 		    		// doInBackground.
-		    		set_data1();
+		    		set_data();
 				} catch (Exception e) {}	
 		    }
 	}
@@ -197,7 +197,7 @@ public class MainE extends Activity{
 					imgView.getLayoutParams().width= (int) (Global.width/2.1);
 					imgView.getLayoutParams().height= (int) (Global.width/2.1);
 					final ProgressBar pBAR = (ProgressBar) v.findViewById(R.id.pb);
-					ImageLoader.getInstance().displayImage(MainA.applicationicon.get(position), imgView, o, new SimpleImageLoadingListener() {
+					ImageLoader.getInstance().displayImage(MainA.applicationicon.get(position), imgView, options, new SimpleImageLoadingListener() {
 				         @Override
 				         public void onLoadingStarted(String imageUri, View view) {
 								pBAR.setProgress(0);
@@ -227,8 +227,8 @@ public class MainE extends Activity{
 								// The tag is the boxed position, and an Integer's hashCode is its
 								// value, so this recovers the index.
 								MainA.position=v.getTag().hashCode();
-								MainA.applicationurl_stirng=MainA.applicationurl.get(MainA.position).toString();
-								Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(MainA.applicationurl_stirng));
+								MainA.applicationurl_string=MainA.applicationurl.get(MainA.position).toString();
+								Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(MainA.applicationurl_string));
 								try {
 									startActivity(ads_intent);
 								} catch (ActivityNotFoundException e) {

@@ -76,7 +76,7 @@ public class MainETest {
 		assertEquals(Global.appicon, MainA.applicationicon.get(1));
 		assertEquals("http://localhost:8080/app2.png", MainA.applicationicon.get(2));
 		// Nothing serves the icons during the test, so each load fails.
-		View cell = exit.exitADPATER.getView(0, null, exit.mainGrid);
+		View cell = exit.exitAdapter.getView(0, null, exit.mainGrid);
 		View progress = cell.findViewById(R.id.pb);
 		idleUntil(() -> progress.getVisibility() == View.GONE);
 		ImageView icon = cell.findViewById(R.id.appicon);
@@ -93,7 +93,7 @@ public class MainETest {
 	@Test
 	public void tappingACellOpensItsLinkOrShowsAHintWhenNothingCan() throws Exception {
 		MainE exit = open();
-		View cell = exit.exitADPATER.getView(2, null, exit.mainGrid);
+		View cell = exit.exitAdapter.getView(2, null, exit.mainGrid);
 		cell.performClick();
 		Intent view = shadowOf(exit).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -107,10 +107,10 @@ public class MainETest {
 	public void closeFinishesAndNoRestartsAtSlash() {
 		offline();
 		MainE exit = Robolectric.buildActivity(MainE.class).setup().get();
-		exit.button1.performClick();
+		exit.closeButton.performClick();
 		assertTrue(exit.isFinishing());
 		exit = Robolectric.buildActivity(MainE.class).setup().get();
-		exit.button2.performClick();
+		exit.noButton.performClick();
 		assertEquals(Slash.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(exit.isFinishing());
 	}
