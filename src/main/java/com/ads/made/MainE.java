@@ -56,8 +56,8 @@ public class MainE extends Activity{
 				// Global.sameurl plus this package name, so get_data can spot this app's own entry
 				// in the list; Global.sameurl itself stays the same on every visit.
 				sameurl=Global.sameurl+getPackageName();
-				closeButton = (Button)findViewById(R.id.closebutton);
-				noButton = (Button)findViewById(R.id.nobutton);
+				closeButton = findViewById(R.id.closebutton);
+				noButton = findViewById(R.id.nobutton);
 				closeButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0)
 					{
@@ -112,7 +112,7 @@ public class MainE extends Activity{
 	private void set_data()
 	{	
 			try {
-				mainGrid = (GridView) findViewById(R.id.mainGrid);
+				mainGrid = findViewById(R.id.mainGrid);
 				exitAdapter = new final_adpater(MainA.applicationicon);
 				mainGrid.setAdapter(exitAdapter);
 			} catch (Exception e) {}
@@ -186,17 +186,16 @@ public class MainE extends Activity{
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			View v =null;
 			try {
-					v = convertView;
 					LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					// Inflates a new view every call and ignores convertView, so no recycled cell
 					// can show a stale icon or tag.
 					v = vi.inflate(R.layout.a0item, null);
-					ImageView imgView=(ImageView)v.findViewById(R.id.appicon);
+					ImageView imgView=v.findViewById(R.id.appicon);
 					// Square cells just under half the screen width, so two fit per row; at width
 					// 1080 each side is 514 pixels.
 					imgView.getLayoutParams().width= (int) (Global.width/2.1);
 					imgView.getLayoutParams().height= (int) (Global.width/2.1);
-					final ProgressBar pBAR = (ProgressBar) v.findViewById(R.id.pb);
+					final ProgressBar pBAR = v.findViewById(R.id.pb);
 					ImageLoader.getInstance().displayImage(MainA.applicationicon.get(position), imgView, options, new SimpleImageLoadingListener() {
 				         @Override
 				         public void onLoadingStarted(String imageUri, View view) {
@@ -227,7 +226,7 @@ public class MainE extends Activity{
 								// The tag is the boxed position, and an Integer's hashCode is its
 								// value, so this recovers the index.
 								MainA.position=v.getTag().hashCode();
-								MainA.applicationurl_string=MainA.applicationurl.get(MainA.position).toString();
+								MainA.applicationurl_string=MainA.applicationurl.get(MainA.position);
 								Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(MainA.applicationurl_string));
 								try {
 									startActivity(ads_intent);

@@ -61,12 +61,12 @@ public class MainActivity extends Activity {
         try {
 			if (Global.isNetworkConnected(getApplicationContext())) 
 	        {
-					adView = (NativeExpressAdView) findViewById(R.id.adView);
+					adView = findViewById(R.id.adView);
 					// Both ad requests are tagged for child-directed treatment.
 					AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 					adView.loadAd(adRequest);
 			}else{
-					adView = (NativeExpressAdView) findViewById(R.id.adView);
+					adView = findViewById(R.id.adView);
 					// Offline, the ad view is collapsed to zero height instead of being loaded.
 					adView.getLayoutParams().height=0;
 			}	
@@ -75,15 +75,15 @@ public class MainActivity extends Activity {
         startMediaPlayer = new MediaPlayer();
         endMediaPlayer= new MediaPlayer();
        	init_animation();
-       linView=(LinearLayout)findViewById(R.id.lin1);
-       bar_view=(ImageView)findViewById(R.id.barview);
-        status=(TextView) findViewById(R.id.dummy);
-       blood_group=(TextView)findViewById(R.id.blood_group); 
+       linView=findViewById(R.id.lin1);
+       bar_view=findViewById(R.id.barview);
+        status=findViewById(R.id.dummy);
+       blood_group=findViewById(R.id.blood_group); 
        // Placeholder until a scan is finished.
        blood_group.setText("XX");
        status.setText("Scanning is pause");
-       watch=(TextView) findViewById(R.id.watch);
-       date=(TextView) findViewById(R.id.date);
+       watch=findViewById(R.id.watch);
+       date=findViewById(R.id.date);
        Calendar cal =Calendar.getInstance();
        SimpleDateFormat month_format=new SimpleDateFormat("MM");
        day =cal.get(Calendar.DAY_OF_MONTH);
